@@ -148,7 +148,7 @@ public class MainActivity extends Activity{
     @Override
     protected void onStop() {
         super.onStop();
-        SYTXApi.onstop(this);
+        SYTXApi.onStop(this);
     }
 
     @Override
