@@ -9,7 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -24,6 +26,8 @@ public class PushTest {
     @Before
     public void start() {
         Robolectric.buildActivity(GameActivity.class).setup();
+        // Noon, so that an hour before is still today and an hour after not yet tomorrow.
+        ShadowSystemClock.advanceBy(Duration.ofHours(12));
         now = ShadowSystem.currentTimeMillis();
     }
 
