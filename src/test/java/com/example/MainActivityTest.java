@@ -64,7 +64,7 @@ public class MainActivityTest {
         assertEquals("登出", ShadowToast.getTextOfLatestToast());
         click("登录");
         click("登出");
-        String uid = Logs.messages("SYTXApi", "login ").get(0).split(" ")[2].substring(4);
+        String uid = Logs.signedInUid();
         assertEquals(uid + "登出", ShadowToast.getTextOfLatestToast());
     }
 

@@ -48,7 +48,7 @@ public class GameTest {
     @Test
     public void loginSignsInAGuestAndHandsItToNative() {
         List<String> first = login();
-        String uid = Logs.messages("SYTXApi", "login ").get(0).split(" ")[2].substring(4);
+        String uid = Logs.signedInUid();
         assertEquals(Arrays.asList(uid, "1"), first.subList(0, 2));
         assertEquals(Arrays.asList(TalkingDataGA.getDeviceId(), "sytx", "1", "1000", "123", ""),
                 first.subList(3, 9));

@@ -26,4 +26,9 @@ public class Logs {
         }
         return messages;
     }
+
+    /** The uid of the first guest that the SDK stand-in signed in, read from its "login" line. */
+    public static String signedInUid() {
+        return messages("SYTXApi", "login ").get(0).split(" ")[2].substring("uid=".length());
+    }
 }
