@@ -1,6 +1,7 @@
 // Stand-in for the SDK platform (its sign-in and billing services are not rebuilt here).
 // Login signs in a guest: the uid is made once per install, each login brings a new session,
-// the current time and a new game token. Payment always answers unpaid; init and exit succeed.
+// the current time and a new game token. Payment always answers unpaid; exit succeeds, and init
+// succeeds unless a test has set initFailure.
 // Every call is logged under the tag "SYTXApi".
 package com.sytx.common;
 
@@ -20,6 +21,8 @@ public class SYTXApi {
     private static final String TAG = "SYTXApi";
     private static UserApiListenerInfo userListener;
     private static String signedInUid = "";
+    /** Set by a test: the reason that init then fails with; null lets it succeed. */
+    public static String initFailure;
 
     public static void onCreate(Activity activity) {
         Log.i(TAG, "onCreate " + activity.getLocalClassName());
@@ -32,6 +35,10 @@ public class SYTXApi {
 
     public static void initInterface(Context context, int appId, String appKey, InitListener listener) {
         Log.i(TAG, "initInterface appId=" + appId + " appKey=" + appKey);
+        if (initFailure != null) {
+            listener.fail(initFailure);
+            return;
+        }
         listener.Success("init success");
     }
 

@@ -101,29 +101,28 @@ public class SDKManager {
 	        @Override
 	        public void Success(String arg0) {
 	        	Log.i(TAG, "初始化成功");
+	        	//通知native层SDK初始化成功
+	        	mActivity.runOnGLThread(new Runnable() {
+	        		@Override
+	        		public void run() {
+	        			// Queued only from this Success callback, so native code receives
+	        			// kEventTypeSDKInitSucc, with the payload {"platForm": platform}, only when the
+	        			// SDK has initialised.
+	        			JSONObject jo = new JSONObject();
+	        			try {
+	        				jo.put("platForm", platform);
+	        			} catch (JSONException e) {
+	        				e.printStackTrace();
+	        			}
+	        			NativeConnector.onEventFromJava(NativeConnector.EventType.kEventTypeSDKInitSucc, jo.toString());
+	        		}
+	        	});
 	        }
 	        @Override
 	        public void fail(String arg0) {
 	        	Log.e(TAG, "初始化失败: " + arg0);
 	        }
 	    });
-	    
-	    //通知native层SDK初始化成功
-	    mActivity.runOnGLThread(new Runnable() {
-            @Override
-            public void run() {
-            	// This task is queued right after initInterface is called, not from the Success
-            	// callback. Native code therefore receives kEventTypeSDKInitSucc whichever
-            	// InitListener callback fires, with the payload {"platForm": platform}.
-            	JSONObject jo = new JSONObject();
-			    try {
-	            	jo.put("platForm", platform);
-			    } catch (JSONException e) {
-			    	e.printStackTrace();
-			    }
-	    		NativeConnector.onEventFromJava(NativeConnector.EventType.kEventTypeSDKInitSucc, jo.toString());
-            }
-           });
 	   }
 	
 	/**

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.sytx.common.SYTXApi;
 import com.tendcloud.tenddata.TalkingDataGA;
 
 import org.junit.Before;
@@ -57,6 +58,18 @@ public class GameTest {
         assertEquals(uid, second.get(0));
         assertNotEquals(first.get(2), second.get(2));
         assertNotEquals(first.get(10), second.get(10));
+    }
+
+    @Test
+    public void failedSdkInitIsNotReportedToNativeAsSuccess() {
+        SYTXApi.initFailure = "no network";
+        try {
+            Robolectric.buildActivity(GameActivity.class).setup();
+        } finally {
+            SYTXApi.initFailure = null;
+        }
+        assertTrue(Logs.lines().contains("SDKManager: 初始化失败: no network"));
+        assertEquals(1, Logs.messages("ShadowNativeConnector", "onEventFromJava 1 ").size());
     }
 
     @Test
