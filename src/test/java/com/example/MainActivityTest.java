@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** D1 to D7: the SDK platform's demo screen, driven through its buttons and keys. */
+/** The SDK platform's demo screen, driven through its buttons and keys. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** G5, G6 and G7: the data that native code submits, and what reaches the SDK and analytics. */
+/** The data that native code submits, and what reaches the SDK and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDataTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** G1 and G11: the game's start, in a process of its own, as analytics starts once a process. */
+/** The game's start, in a process of its own, as analytics starts once a process. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.List;
 
-/** G2, G3, G4, G9 and G10: the game's calls from native code through SDKManager to the SDK. */
+/** The game's calls from native code through SDKManager to the SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** G8: registration and the local notifications that native code asks for. */
+/** Push registration and the local notifications that native code asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
