@@ -189,8 +189,7 @@ public class GameActivity extends MainActivity {
 				SDKManager.getInstance().setLoginDataFromCpp(p_uid, p_roleid,
 						p_aid, p_session, p_roleName, p_roleLevel, p_hostID,
 						p_hostName, p_vipLevel, p_accessToken);
-				BuglySDK.getInstance();
-				BuglySDK.setUserName(p_roleName);
+				BuglySDK.getInstance().setUserName(p_roleName);
 			}
 		});
 	}

@@ -21,7 +21,7 @@ public class BuglySDK {
 		CrashReport.initCrashReport(context.getApplicationContext(), appId, false, strategy);
 	}
 
-	public static void setUserName(String userName) {
+	public void setUserName(String userName) {
 		CrashReport.setUserId(userName);
 	}
 }
