@@ -31,10 +31,9 @@ public class GameActivity extends MainActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		Log.i("XNan", "onCreate");
 		// 渠道号从资源文件中读取
-		String pre_appchannel = getResourceStrByName(this, "pre_channelId");
 		// The channel is assigned before super.onCreate, so it is already set while the parent's
 		// onCreate runs.
-		m_appChannel = pre_appchannel;
+		m_appChannel = getResourceStrByName(this, "pre_channelId");
 		super.onCreate(savedInstanceState);
 
 		m_decorView = LuaGLSurfaceView.getInstance();
