@@ -411,16 +411,12 @@ public class SDKManager {
 		Log.i("====setLoginDataFromCpp", "setLoginDataFromCpp"+p_hostID);
 		
 		/* TalkingData 账号数据 */
-		String p_roleId = p_roleid; 								//游戏角色ID，必须唯一，不可重复
-		final String p_accountName = p_roleName;                      //游戏账户名
-		final String p_level = p_roleLevel;							//游戏角色等级 选填
-	    
 	    // mTDAcount is replaced on every call, so the account always follows the latest role id.
-	    mTDAcount = TDGAAccount.setAccount(p_roleId);              	//设置玩家账号信息
-		mTDAcount.setAccountName(p_accountName);                    //游戏玩家姓名
+	    mTDAcount = TDGAAccount.setAccount(p_roleid);              	//设置玩家账号信息（游戏角色ID，必须唯一，不可重复）
+		mTDAcount.setAccountName(p_roleName);                    //游戏玩家姓名
 		// A role level that is not a decimal integer makes parseInt throw NumberFormatException,
 		// and nothing here catches it.
-		mTDAcount.setLevel(Integer.parseInt(p_level));				//游戏玩家等级
+		mTDAcount.setLevel(Integer.parseInt(p_roleLevel));				//游戏玩家等级
 	
 	}
 	
