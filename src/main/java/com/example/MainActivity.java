@@ -173,16 +173,13 @@ public class MainActivity extends Activity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean bool;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            bool = true;
             // Back is always consumed here and sent through the SDK exit flow, so the activity
             // closes only when ExitSuccess is called.
             exit(null);
-        } else {
-            bool = super.onKeyDown(keyCode, event);
+            return true;
         }
-        return bool;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
