@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.fenbetra.mbzj.SDKManager.SubmitType;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Before;
@@ -42,9 +43,9 @@ public class GameDataTest {
 
     @Test
     public void serverRoleAndLevelReachTheSdk() {
-        submit(submitted(2, null));
-        submit(submitted(3, null));
-        submit(submitted(4, null));
+        submit(submitted(SubmitType.kSubmitTypeLoginServer, null));
+        submit(submitted(SubmitType.kSubmitTypeCreateRole, null));
+        submit(submitted(SubmitType.kSubmitTypeLevelUp, null));
         String role = ",r1,Liu,10,7,S7,500,3,Wei,1544669111,";
         assertEquals(3, Logs.messages("SYTXApi", "setExtData ").size());
         assertTrue(Logs.messages("SYTXApi", "setExtData ").get(0).startsWith("setExtData enterServer" + role));
@@ -54,10 +55,10 @@ public class GameDataTest {
 
     @Test
     public void guidePassAndIngotsReachAnalytics() {
-        submit(submitted(5, "{\"guide_id\":\"12\"}"));
-        submit(submitted(7, "{\"dungeon_id\":\"3\",\"pass_id\":\"5\"}"));
-        submit(submitted(8, "{\"item_id\":\"gem\",\"item_amount\":30}"));
-        submit(submitted(9, "{\"item_id\":\"gem\",\"item_cost\":50,\"item_amount\":2}"));
+        submit(submitted(SubmitType.kSubmitTypeGuideFinishPerStep, "{\"guide_id\":\"12\"}"));
+        submit(submitted(SubmitType.kSubmitTypePassFinish, "{\"dungeon_id\":\"3\",\"pass_id\":\"5\"}"));
+        submit(submitted(SubmitType.kSubmitTypeGotIngot, "{\"item_id\":\"gem\",\"item_amount\":30}"));
+        submit(submitted(SubmitType.kSubmitTypeUseIngot, "{\"item_id\":\"gem\",\"item_cost\":50,\"item_amount\":2}"));
         assertEquals(Arrays.asList("onEvent guide_finish {guide_id=12}"),
                 Logs.messages("TalkingDataGA", "onEvent guide"));
         assertEquals(Arrays.asList("onCompleted dungeonid=3_passid=5"), Logs.messages("TDGAMission", ""));
@@ -67,9 +68,11 @@ public class GameDataTest {
 
     @Test
     public void dungeonLimitSubIdAndAmountDefault() {
-        submit(submitted(7, "{\"dungeon_id\":\"4\",\"pass_id\":\"1\"}"));
-        submit(submitted(8, "{\"item_id\":\"gem\",\"item_amount\":30,\"item_sub_id\":\"3\"}"));
-        submit(submitted(9, "{\"item_id\":\"gem\",\"item_cost\":50,\"item_sub_id\":\"3\"}"));
+        submit(submitted(SubmitType.kSubmitTypePassFinish, "{\"dungeon_id\":\"4\",\"pass_id\":\"1\"}"));
+        submit(submitted(SubmitType.kSubmitTypeGotIngot,
+                "{\"item_id\":\"gem\",\"item_amount\":30,\"item_sub_id\":\"3\"}"));
+        submit(submitted(SubmitType.kSubmitTypeUseIngot,
+                "{\"item_id\":\"gem\",\"item_cost\":50,\"item_sub_id\":\"3\"}"));
         assertEquals(Collections.emptyList(), Logs.messages("TDGAMission", ""));
         assertEquals(Arrays.asList("onReward 30 gem_3"), Logs.messages("TDGAVirtualCurrency", ""));
         assertEquals(Arrays.asList("onPurchase gem_3 1 50"), Logs.messages("TDGAItem", ""));
@@ -78,11 +81,11 @@ public class GameDataTest {
     @Test
     public void malformedOrIncompleteDataSendsNothing() {
         submit("{not json");
-        submit(submitted(2, null).replace("\"role_name\"", "\"name\""));
-        submit(submitted(5, null));
+        submit(submitted(SubmitType.kSubmitTypeLoginServer, null).replace("\"role_name\"", "\"name\""));
+        submit(submitted(SubmitType.kSubmitTypeGuideFinishPerStep, null));
         assertEquals(Collections.emptyList(), Logs.messages("SYTXApi", "setExtData"));
         assertEquals(Collections.emptyList(), Logs.messages("TalkingDataGA", "onEvent guide"));
-        submit(submitted(2, null));
+        submit(submitted(SubmitType.kSubmitTypeLoginServer, null));
         assertEquals(1, Logs.messages("SYTXApi", "setExtData").size());
     }
 

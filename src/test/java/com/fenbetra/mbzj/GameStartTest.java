@@ -41,7 +41,8 @@ public class GameStartTest {
         assertTrue(log.contains("SYTXApi: onCreate GameActivity"));
         assertTrue(log.contains("SYTXApi: setUserListener"));
         assertTrue(log.contains("SDKManager: 初始化成功"));
-        assertTrue(log.contains("ShadowNativeConnector: onEventFromJava 1 {\"platForm\":\"sytx\"}"));
+        assertTrue(log.contains("ShadowNativeConnector: onEventFromJava "
+                + NativeConnector.EventType.kEventTypeSDKInitSucc + " {\"platForm\":\"sytx\"}"));
         String token = Logs.messages("XGPushManager", "registerPush token=").get(0).substring(19);
         int registered = log.indexOf("XgPushSdk: register success, token:" + token);
         assertEquals("Cocos2dxActivity: runOnGLThread", log.get(registered + 1));

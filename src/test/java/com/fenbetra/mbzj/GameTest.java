@@ -69,7 +69,8 @@ public class GameTest {
             SYTXApi.initFailure = null;
         }
         assertTrue(Logs.lines().contains("SDKManager: 初始化失败: no network"));
-        assertEquals(1, Logs.messages("ShadowNativeConnector", "onEventFromJava 1 ").size());
+        assertEquals(1, Logs.messages("ShadowNativeConnector",
+                "onEventFromJava " + NativeConnector.EventType.kEventTypeSDKInitSucc + " ").size());
     }
 
     @Test
@@ -85,7 +86,7 @@ public class GameTest {
     @Test
     public void chargeSendsTheOrderWithRoleDataAndUidAndIsUnpaid() {
         String uid = login().get(0);
-        GameActivity.submitDataFromCpp(GameDataTest.submitted(2, null));
+        GameActivity.submitDataFromCpp(GameDataTest.submitted(SDKManager.SubmitType.kSubmitTypeLoginServer, null));
         GameActivity.onChargeFromCpp("p1", "A1", "desc", "60", "6", "http://pay", "10", "3");
         idle();
         assertEquals("payment appid=0 appKey=YOUR_APP_KEY amount=6 billno=A1 extrainfo=A1:sytx:7"
