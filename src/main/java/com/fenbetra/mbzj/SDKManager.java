@@ -281,7 +281,7 @@ public class SDKManager {
 				
 				/*   角色创建，进入游戏，角色等级提升时使用   */
 				role_level = jsonObj.getString("role_level");   	//角色等级
-				String role_glod     = jsonObj.getString("role_coin");      //角色铜钱数量
+				String role_coin     = jsonObj.getString("role_coin");      //角色铜钱数量
 				jsonObj.getInt("role_ingot");         //角色钻石数量
 				server_id     =  jsonObj.getString("server_id");       	  //服务器id
 				server_name   =  jsonObj.getString("server_name");		  //服务器名称
@@ -301,16 +301,16 @@ public class SDKManager {
 					Log.i(TAG, "createRole");
 					// The last argument is the current time in whole seconds, so 12345678 ms gives
 					// "12345".
-					SYTXApi.setExtData(mActivity, "createRole", role_id, role_name, role_level, server_id, server_name,role_glod,role_vip,role_guild_name,role_create_stamp,String.valueOf(System.currentTimeMillis()/1000));
+					SYTXApi.setExtData(mActivity, "createRole", role_id, role_name, role_level, server_id, server_name,role_coin,role_vip,role_guild_name,role_create_stamp,String.valueOf(System.currentTimeMillis()/1000));
 					break;
 				case SubmitType.kSubmitTypeLoginServer:                //进入服务器
 					Log.i(TAG, "enterServer");
 					// 进入游戏
-					SYTXApi.setExtData(mActivity, "enterServer", role_id, role_name, role_level, server_id, server_name, role_glod, role_vip,role_guild_name,role_create_stamp,String.valueOf(System.currentTimeMillis()/1000));
+					SYTXApi.setExtData(mActivity, "enterServer", role_id, role_name, role_level, server_id, server_name, role_coin, role_vip,role_guild_name,role_create_stamp,String.valueOf(System.currentTimeMillis()/1000));
 					break;
 				case SubmitType.kSubmitTypeLevelUp:					//角色升级
 					Log.i(TAG, "levelUp");
-					SYTXApi.setExtData(mActivity, "levelUp", role_id, role_name, role_level, server_id, server_name,role_glod,role_vip,role_guild_name,role_create_stamp,String.valueOf(System.currentTimeMillis()/1000));
+					SYTXApi.setExtData(mActivity, "levelUp", role_id, role_name, role_level, server_id, server_name,role_coin,role_vip,role_guild_name,role_create_stamp,String.valueOf(System.currentTimeMillis()/1000));
 					break;
 				case SubmitType.kSubmitTypeGuideFinishPerStep:			//新手引导完成某步骤
 					// role_data is required for this event; without it getJSONObject throws.
